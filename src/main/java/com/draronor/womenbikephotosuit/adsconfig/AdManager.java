@@ -1,0 +1,439 @@
+package com.draronor.womenbikephotosuit.adsconfig;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.AdIconView;
+import com.facebook.ads.MediaView;
+import com.facebook.ads.a_2;
+import com.facebook.ads.c_2;
+import com.facebook.ads.d_2;
+import com.facebook.ads.e_2;
+import com.facebook.ads.f;
+import com.facebook.ads.g;
+import com.facebook.ads.j;
+import com.facebook.ads.l;
+import com.facebook.ads.o;
+import com.facebook.ads.q;
+import com.facebook.ads.r;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.draronor.womenbikephotosuit.vq1.R;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
+import com.startapp.android.publish.ads.splash.SplashConfig;
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds ad objects in static fields made from the first Activity passed in, which is why the lint
+ * warning is suppressed.
+ */
+@SuppressLint("StaticFieldLeak")
+public class AdManager extends AdsBase {
+
+    /**
+     * Shared counters; nothing shown here changes them.
+     */
+    public static int adRequestCount = 0;
+    public static int adLoadCount = 0;
+    public static int adShowCount = 0;
+    public static int adFailCount = 0;
+    public static int adClickCount = 0;
+
+    private static AdManager instance;
+    private static InterstitialAd adMobInterstitial;
+    private static j facebookInterstitial;
+    private static RewardedVideoAd rewardedVideoAd;
+
+    public void loadNativeAd(final Context context, final ViewGroup viewGroup, final q listener) {
+        final o nativeAd = new o(context, "YOUR_FB_NATIVE_PLACEMENT_ID");
+        nativeAd.a(new q() {
+            @Override
+            public void a(a_2 ad, c_2 adError) {
+                try {
+                    listener.a(ad, adError);
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void a(a_2 ad) {
+                try {
+                    // Tells the listener early when the callback is for a different ad; the code
+                    // below still runs and notifies it again.
+                    if (nativeAd != ad) {
+                        listener.a(ad);
+                    }
+
+                    // Drop any earlier click registration before registering the new views.
+                    nativeAd.w();
+                    LayoutInflater inflater = LayoutInflater.from(context);
+                    // Add the Ad view into the ad container.
+                    ViewGroup nativeAdContainer = viewGroup;
+                    View adView = inflater.inflate(R.layout.native_ad_unit, nativeAdContainer, false);
+                    // The inflated view is added to what the container already holds, so each load
+                    // adds one more ad view.
+                    viewGroup.addView(adView);
+                    viewGroup.setVisibility(View.VISIBLE);
+
+                    // Add the AdChoices icon
+                    LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                    com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(context, nativeAd, true);
+                    adChoicesContainer.addView(adChoicesView, 0);
+
+                    // Create native UI using the ad metadata.
+                    AdIconView nativeAdIcon = adView.findViewById(R.id.native_ad_icon);
+                    TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                    TextView nativeAdBody = adView.findViewById(R.id.native_ad_body);
+                    MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
+                    TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+
+                    // Set the Text.
+                    nativeAdSocialContext.setText(nativeAd.q());
+                    nativeAdCallToAction.setText(nativeAd.p());
+                    nativeAdCallToAction.setVisibility(nativeAd.l() ? View.VISIBLE : View.INVISIBLE);
+                    nativeAdTitle.setText(nativeAd.n());
+                    nativeAdBody.setText(nativeAd.o());
+                    nativeAdSponsoredLabel.setText(nativeAd.r());
+
+                    // Create a list of clickable views
+                    List<View> clickableViews = new ArrayList<>();
+                    clickableViews.add(nativeAdIcon);
+                    clickableViews.add(nativeAdMedia);
+                    clickableViews.add(nativeAdCallToAction);
+
+                    // Register the icon, media and CTA button to listen for clicks.
+                    nativeAd.a(viewGroup, nativeAdMedia, nativeAdIcon, clickableViews);
+                    nativeAd.j();
+
+                    listener.a(ad);
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void b(a_2 ad) {
+
+            }
+
+            @Override
+            public void c(a_2 ad) {
+
+            }
+
+            @Override
+            public void d(a_2 ad) {
+
+            }
+        });
+        nativeAd.i();
+    }
+
+    public void loadNativeBannerAd(final Context context, final ViewGroup viewGroup, final q listener) {
+        final r nativeBannerAd = new r(context, "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID");
+        nativeBannerAd.a(new q() {
+            @Override
+            public void a(a_2 ad, c_2 adError) {
+                try {
+                    listener.a(ad, adError);
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void a(a_2 ad) {
+                try {
+                    // The same early notice as the native ad, and the listener is called again at
+                    // the end.
+                    if (nativeBannerAd != ad) {
+                        listener.a(ad);
+                    }
+
+                    nativeBannerAd.w();
+                    LayoutInflater inflater = LayoutInflater.from(context);
+
+                    // Add the Ad view into the ad container.
+                    ViewGroup nativeAdContainer = viewGroup;
+                    View adView = inflater.inflate(R.layout.native_banner_ad_unit, nativeAdContainer, false);
+                    viewGroup.addView(adView);
+                    viewGroup.setVisibility(View.VISIBLE);
+
+                    // Add the AdChoices icon
+                    RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+                    com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(context, nativeBannerAd, true);
+                    adChoicesContainer.addView(adChoicesView, 0);
+
+                    // Create native UI using the ad metadata.
+                    TextView nativeAdTitle = adView.findViewById(R.id.native_ad_title);
+                    TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
+                    TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
+                    AdIconView nativeIconView = adView.findViewById(R.id.native_icon_view);
+                    Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
+
+                    // Set the Text.
+                    nativeAdCallToAction.setText(nativeBannerAd.p());
+                    nativeAdCallToAction.setVisibility(nativeBannerAd.l() ? View.VISIBLE : View.INVISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.n());
+                    nativeAdSocialContext.setText(nativeBannerAd.q());
+                    nativeAdSponsoredLabel.setText(nativeBannerAd.r());
+
+                    // Register the Title and CTA button to listen for clicks.
+                    List<View> clickableViews = new ArrayList<>();
+                    clickableViews.add(nativeAdTitle);
+                    clickableViews.add(nativeAdCallToAction);
+                    // Here only the inflated view is registered, with the title and button as its
+                    // clickable parts.
+                    nativeBannerAd.a(adView, nativeIconView, clickableViews);
+                    nativeBannerAd.j();
+
+                    listener.a(ad);
+                } catch (Exception ignored) {
+                }
+            }
+
+            @Override
+            public void b(a_2 ad) {
+
+            }
+
+            @Override
+            public void c(a_2 ad) {
+
+            }
+
+            @Override
+            public void d(a_2 ad) {
+
+            }
+        });
+        nativeBannerAd.i();
+    }
+
+    /**
+     * Starts loading as soon as it is made; no listener is set here.
+     */
+    public j loadFacebookInterstitial(Activity activity) {
+        j interstitialAd = new j(activity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.a();
+        return interstitialAd;
+    }
+
+    public j setFacebookInterstitialListener(j interstitialAd, final l listener) {
+        interstitialAd.a(new l() {
+            @Override
+            public void a(a_2 ad, c_2 adError) {
+                listener.a(ad, adError);
+            }
+
+            @Override
+            public void a(a_2 ad) {
+                listener.a(ad);
+            }
+
+            @Override
+            public void b(a_2 ad) {
+                listener.b(ad);
+            }
+
+            @Override
+            public void c(a_2 ad) {
+                listener.c(ad);
+            }
+
+            @Override
+            public void d(a_2 ad) {
+                listener.d(ad);
+            }
+
+            // Loads the next interstitial straight away before passing the event on, so one is
+            // ready for next time.
+            @Override
+            public void e(a_2 ad) {
+                interstitialAd.a();
+                listener.e(ad);
+            }
+        });
+        return interstitialAd;
+    }
+
+    public g loadFacebookBannerAd(Context context, final d_2 listener) {
+        // Same setup as the rectangle ad but with a different ad size.
+        g adView = new g(context, "YOUR_FB_BANNER_PLACEMENT_ID", f.c);
+        adView.setAdListener(new d_2() {
+            @Override
+            public void a(a_2 ad, c_2 adError) {
+                listener.a(ad, adError);
+            }
+
+            @Override
+            public void a(a_2 ad) {
+                listener.a(ad);
+            }
+
+            @Override
+            public void b(a_2 ad) {
+                listener.b(ad);
+            }
+
+            @Override
+            public void c(a_2 ad) {
+                listener.c(ad);
+            }
+        });
+        adView.a();
+        return adView;
+    }
+
+    public g loadFacebookRectangleAd(Context context, final d_2 listener) {
+        g adView = new g(context, "YOUR_FB_RECTANGLE_PLACEMENT_ID", f.e);
+        adView.setAdListener(new d_2() {
+            @Override
+            public void a(a_2 ad, c_2 adError) {
+                listener.a(ad, adError);
+            }
+
+            @Override
+            public void a(a_2 ad) {
+                listener.a(ad);
+            }
+
+            @Override
+            public void b(a_2 ad) {
+                listener.b(ad);
+            }
+
+            @Override
+            public void c(a_2 ad) {
+                listener.c(ad);
+            }
+        });
+
+        adView.a();
+        return adView;
+    }
+
+    public void initStartApp(Activity activity) {
+        StartAppSDK.init(activity, "YOUR_STARTAPP_ACCOUNT_ID", "YOUR_STARTAPP_APP_ID", false);
+    }
+
+    public Banner createStartAppBanner(Activity activity) {
+        return new Banner(activity, new BannerListener() {
+            @Override
+            public void onReceiveAd(View view) {
+
+            }
+
+            @Override
+            public void onFailedToReceiveAd(View view) {
+
+            }
+
+            @Override
+            public void onClick(View view) {
+
+            }
+        });
+    }
+
+    public void showStartAppAd(Activity activity, StartAppAd.AdMode mode, AdDisplayListener listener) {
+        StartAppAd startAppAd = new StartAppAd(activity);
+        AdDisplayListener adDisplayListener = new AdDisplayListener() {
+            @Override
+            public void adHidden(Ad ad) {
+                listener.adHidden(ad);
+            }
+
+            @Override
+            public void adDisplayed(Ad ad) {
+                listener.adDisplayed(ad);
+            }
+
+            @Override
+            public void adNotDisplayed(Ad ad) {
+                listener.adNotDisplayed(ad);
+            }
+
+            @Override
+            public void adClicked(Ad ad) {
+                listener.adClicked(ad);
+            }
+        };
+        // Every mode loads and then shows at once; any mode not listed falls back to full page.
+        switch (mode) {
+            case VIDEO:
+                startAppAd.loadAd(StartAppAd.AdMode.VIDEO);
+                startAppAd.showAd(adDisplayListener);
+                break;
+            case AUTOMATIC:
+                startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
+                startAppAd.showAd(adDisplayListener);
+                break;
+            case OFFERWALL:
+                startAppAd.loadAd(StartAppAd.AdMode.OFFERWALL);
+                startAppAd.showAd(adDisplayListener);
+                break;
+            case FULLPAGE:
+            default:
+                startAppAd.loadAd(StartAppAd.AdMode.FULLPAGE);
+                startAppAd.showAd(adDisplayListener);
+                break;
+        }
+    }
+
+    public void showStartAppSplash(Activity activity, Bundle savedInstanceState) {
+        StartAppAd.showSplash(activity, savedInstanceState,
+                new SplashConfig()
+                        .setTheme(SplashConfig.Theme.USER_DEFINED)
+                        .setCustomScreen(R.layout.activity_splash)
+        );
+    }
+
+    /**
+     * Only the first call sets things up; later calls ignore their Activity and return the same
+     * instance.
+     */
+    public static AdManager getInstance(Activity activity) {
+        if (instance == null) {
+            instance = new AdManager();
+
+            // Marks the listed device as a test device before any ad is requested.
+            e_2.a("YOUR_TEST_DEVICE_HASH");
+
+            // Initialize Facebook Interstitial
+            facebookInterstitial = new j(activity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+            facebookInterstitial.a();
+
+            // Initialize AdMob Interstitial
+            adMobInterstitial = new InterstitialAd(activity);
+            adMobInterstitial.setAdUnitId("11111");
+            // Interstitial and rewarded video start loading here so they can be shown later
+            // without waiting.
+            adMobInterstitial.loadAd(new AdRequest.Builder().build());
+
+            // Initialize AdMob Video
+            rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
+            rewardedVideoAd.loadAd("11111", new AdRequest.Builder().build());
+
+        }
+        return instance;
+    }
+}

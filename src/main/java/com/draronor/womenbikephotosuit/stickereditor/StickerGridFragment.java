@@ -1,0 +1,322 @@
+package com.draronor.womenbikephotosuit.stickereditor;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.draronor.womenbikephotosuit.adsconfig.AdManager;
+import com.draronor.womenbikephotosuit.vq1.R;
+import com.draronor.womenbikephotosuit.vq1.ads.AdPolicy;
+import com.draronor.womenbikephotosuit.vq1.data.model.SuitList;
+import com.draronor.womenbikephotosuit.vq1.data.model.SuitList.SuitItem;
+import com.draronor.womenbikephotosuit.vq1.data.storage.ImageExporter;
+import com.draronor.womenbikephotosuit.vq1.listeners.SuitSelectionListener;
+import com.draronor.womenbikephotosuit.vq1.utils.ConfirmDialog;
+import com.draronor.womenbikephotosuit.vq1.utils.DialogListeners;
+import com.draronor.womenbikephotosuit.vq1.utils.ImageSaver;
+
+import java.util.ArrayList;
+
+public class StickerGridFragment extends Fragment {
+    private RelativeLayout adContainer;
+    private boolean showAds;
+    private FragmentActivity activity;
+    private SuitSelectionListener suitListener;
+    private SuitList suitList;
+
+    public StickerGridFragment() {
+    }
+
+    /**
+     * The fields set here are not saved in arguments, so after the system recreates the fragment
+     * through the empty constructor, suitList and suitListener are null and the grid stays empty.
+     */
+    @SuppressLint("ValidFragment")
+    public StickerGridFragment(SuitSelectionListener suitListener, SuitList suitList, boolean showAds) {
+        this.suitListener = suitListener;
+        this.suitList = suitList;
+        this.showAds = showAds;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = getActivity();
+        return inflater.inflate(R.layout.fragment_sticker_grid, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.stickerRecyclerView);
+        try {
+            com.e.a.b.a_2 decoration = new com.e.a.b.a_2();
+            decoration.a(1);
+            recyclerView.a(decoration);
+        } catch (Exception ignored) {
+        }
+
+        // Two columns, scrolling vertically.
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false));
+
+        adContainer = (RelativeLayout) view.findViewById(R.id.adView);
+
+        // With a null or empty item list no adapter is set and the grid stays blank.
+        if (suitList != null && suitList.getItems() != null && suitList.getItems().size() != 0)
+            recyclerView.setAdapter(new StickerAdapter(activity, suitList.getItems()));
+    }
+
+    public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        private ArrayList<SuitItem> items;
+        private LayoutInflater inflater;
+        private com.d.a.b.c_2 imageOptions;
+
+        StickerAdapter(Context context, ArrayList<SuitItem> stringList) {
+
+            this.items = stringList;
+            this.inflater = LayoutInflater.from(context);
+
+            imageOptions = new com.d.a.b.c_2.a_2()
+                    .a(R.drawable.img_loading)
+                    .b(R.drawable.no_image)
+                    .c(R.drawable.no_image)
+                    .a(true)
+                    .b(true)
+                    .c(true)
+                    .a(Bitmap.Config.ARGB_8888)
+                    .a();
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return createStickerViewHolder(parent, viewType);
+        }
+
+        public StickerViewHolder createStickerViewHolder(ViewGroup parent, int viewType) {
+            return new StickerViewHolder(inflater.inflate
+                    (R.layout.adapter_shape2, parent, false));
+        }
+
+
+        void bindImage(final StickerViewHolder holder, final int position) {
+            // The image URL is a fixed host prefix joined to the item path; saveImage builds the
+            // same string, so both must change together.
+            com.d.a.b.d_2.a().a("http://images.example/" + items.get(position).getPath(), holder.image, imageOptions, new com.d.a.b.f.c_2() {
+
+                            @Override
+                            public void a(String imageUri, View view) {
+
+                                try {
+                                    holder.progress.setVisibility(View.VISIBLE);
+                                } catch (Exception ignored) {
+                                }
+                            }
+
+                            @Override
+                            public void a(String opencamera, View library, com.d.a.b.a.b_2 failReason) {
+
+                                try {
+                                    holder.progress.setVisibility(View.GONE);
+                                } catch (Exception ignored) {
+                                }
+                            }
+
+                            @Override
+                            public void a(String imageUri, View view, Bitmap loadedImage) {
+
+                                try {
+                                    holder.progress.setVisibility(View.GONE);
+                                } catch (Exception ignored) {
+                                }
+                            }
+                        }
+
+                    , null,
+                    showAds);
+
+            // Each bind installs a fresh click listener, which replaces the one left by the
+            // holder's previous item.
+            holder.itemView.setOnClickListener(view -> {
+                confirmSave(holder, view);
+            });
+        }
+
+        private void confirmSave(final StickerViewHolder holder, View view) {
+
+            ConfirmDialog.show(activity,
+                    getString(R.string.confirm_save_title),
+                    new DialogListeners.SaveChoiceListener() {
+                        @Override
+                        public void onSaveAndExport() {
+                            // The position is read from the holder when a dialog choice is made,
+                            // not the one captured at bind time, so a recycled holder saves
+                            // whatever item it shows then.
+                            saveImage(holder.e(), true);
+                        }
+
+                        @Override
+                        public void onSaveOnly() {
+                            saveImage(holder.e(), false);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            // cancelled
+                        }
+                    });
+        }
+
+
+        private void saveImage(final int position, final boolean exportToGallery) {
+            final ProgressDialog progressDialog = new ProgressDialog(getActivity());
+            // Cannot be dismissed by the user; only the save callbacks close it.
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Saving Image ...");
+            progressDialog.show();
+
+            final SuitItem item = items.get(position);
+            final String url = "http://images.example/" + item.getPath();
+
+            ImageSaver.saveFromUrl(url, new com.d.a.b.f.c_2() {
+                @Override
+                public void a(String imageUri, View view, Bitmap loadedImage) {
+                    // A null bitmap on the completion callback does nothing, so the progress
+                    // dialog stays open; only the failure callback shows the error toast.
+                    if (loadedImage != null) {
+                        try {
+                            // Export runs before the dialog is dismissed, so an exception thrown
+                            // by the export skips the dismiss and the listener call and leaves the
+                            // non-cancelable dialog on screen.
+                            if (exportToGallery) {
+                                new ImageExporter().export(getContext(), item.getName(), url);
+                            }
+                            progressDialog.dismiss();
+
+                            if (suitListener != null) {
+                                // The selection is reported with index 0 and the full image URL,
+                                // not with the grid position.
+                                suitListener.onSuitSelected(0, url);
+                            }
+                        } catch (Exception e) {
+                        }
+                    }
+                }
+
+                @Override
+                public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+                    super.a(imageUri, view, failReason);
+                    try {
+                        progressDialog.dismiss();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.save_error), Toast.LENGTH_SHORT).show();
+                    } catch (Exception ignored) {
+                    }
+                }
+            }, true);
+        }
+
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            bindImage((StickerViewHolder) holder, position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        public class StickerViewHolder extends RecyclerView.ViewHolder {
+
+            private ImageView image;
+            private ProgressBar progress;
+
+            StickerViewHolder(View view) {
+                super(view);
+
+                image = (ImageView) view.findViewById(R.id.imageView);
+                progress = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        try {
+
+            // Ads are requested each time the fragment starts; onStop clears the container so
+            // banners do not pile up across start and stop cycles.
+            if (AdPolicy.isAdAllowed()) {
+                loadAd(true);
+            } else {
+                adContainer.setVisibility(View.GONE);
+            }
+
+        } catch (Exception ignored) {
+        }
+
+    }
+
+    // On a Facebook ad error, retries with the other banner
+    private void loadAd(boolean useFacebookFirst) {
+
+        try {
+            // A Facebook load error calls this method again with false, which adds a StartApp
+            // banner to the same container instead.
+            if (useFacebookFirst) {
+                adContainer.addView(AdManager.getInstance(activity).loadFacebookBannerAd(activity, new com.facebook.ads.d_2() {
+
+                    @Override
+                    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
+                        loadAd(false);
+                    }
+
+                    @Override
+                    public void a(com.facebook.ads.a_2 ad) {
+
+                    }
+
+                    @Override
+                    public void b(com.facebook.ads.a_2 ad) {
+
+                    }
+
+                    @Override
+                    public void c(com.facebook.ads.a_2 ad) {
+
+                    }
+                }));
+            } else {
+                adContainer.addView(AdManager.getInstance(activity).createStartAppBanner(activity));
+            }
+
+        } catch (Exception e) {
+            adContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        try {
+            // Wrapped in a try because the container is only assigned in onViewCreated.
+            adContainer.removeAllViews();
+        } catch (Exception ignored) {
+        }
+    }
+}
