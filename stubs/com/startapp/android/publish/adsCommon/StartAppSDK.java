@@ -1,0 +1,12 @@
+/* Stand-in for StartApp's StartAppSDK. */
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+    public static String appId;
+
+    public static void init(Context context, String accountId, String id, boolean returnAds) {
+        appId = id;
+    }
+}
