@@ -34,7 +34,7 @@ public class StartApp {
     public void start() throws Exception {
         ImageHost.start();
         StickerEditorActivity activity = Robolectric.buildActivity(StickerEditorActivity.class).setup().get();
-        RecyclerView grid = TestSupport.loadedGrid(activity);
+        RecyclerView grid = TestSupport.loaded(activity.findViewById(R.id.stickerRecyclerView));
         ViewGroup tabs = activity.findViewById(R.id.viewpagertextsticker);
         ViewGroup banner = activity.findViewById(R.id.adView);
         System.out.println("Title: " + activity.getTitle() + " (" + AppController.appTitle + ")");

@@ -2,12 +2,12 @@ package com.draronor.womenbikephotosuit;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
+import android.view.View;
 
-import com.d.a.b.d_2;
-import com.draronor.womenbikephotosuit.stickereditor.StickerEditorActivity;
 import com.draronor.womenbikephotosuit.vq1.R;
 
 import java.util.function.BooleanSupplier;
@@ -30,17 +30,22 @@ public class TestSupport {
         }
     }
 
-    /** Waits until every image of the suit grid has been loaded (or has failed). */
-    public static RecyclerView loadedGrid(StickerEditorActivity activity) {
-        RecyclerView grid = activity.findViewById(R.id.stickerRecyclerView);
+    /** Waits until every image of the grid has been loaded or has failed: its progress bar is gone. */
+    public static RecyclerView loaded(RecyclerView grid) {
         idleUntil(() -> {
             for (int i = 0; i < grid.getChildCount(); i++) {
-                if (d_2.a().getLoadingUriForView((ImageView) grid.getChildAt(i).findViewById(R.id.imageView)) != null) {
+                if (grid.getChildAt(i).findViewById(R.id.progressBar).getVisibility() != View.GONE) {
                     return false;
                 }
             }
             return true;
         });
         return grid;
+    }
+
+    /** The suit images on the image host are portrait; the app's placeholders are square. */
+    public static boolean isSuit(Drawable drawable) {
+        return drawable instanceof BitmapDrawable
+                && ((BitmapDrawable) drawable).getBitmap().getHeight() > ((BitmapDrawable) drawable).getBitmap().getWidth();
     }
 }

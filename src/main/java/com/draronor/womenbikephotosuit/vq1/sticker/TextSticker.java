@@ -41,6 +41,10 @@ public class TextSticker {
         paint.setColor(color);
     }
 
+    public Drawable getBackground() {
+        return background;
+    }
+
     public void setBackground(Drawable background) {
         this.background = background;
     }
