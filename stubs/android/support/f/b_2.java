@@ -2,11 +2,6 @@
 package android.support.f;
 
 import android.app.Application;
-import android.content.Context;
 
 public class b_2 extends Application {
-    @Override
-    protected void attachBaseContext(Context base) {
-        super.attachBaseContext(base);
-    }
 }

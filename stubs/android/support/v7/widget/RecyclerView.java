@@ -13,7 +13,6 @@ import java.util.List;
 public class RecyclerView extends ViewGroup {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private LayoutManager layout;
-    private Adapter<?> adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +23,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
-        this.adapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             VH holder = adapter.onCreateViewHolder(this, 0);
@@ -32,10 +30,6 @@ public class RecyclerView extends ViewGroup {
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
-    }
-
-    public Adapter<?> getAdapter() {
-        return adapter;
     }
 
     public void a(ItemDecoration decoration) {
