@@ -164,6 +164,7 @@ public class AdManagerTest {
         for (StartAppAd.AdMode mode : StartAppAd.AdMode.values()) {
             ads.showStartAppAd(activity, mode, events);
         }
+        idle();
         assertEquals(List.of("shown AUTOMATIC", "shown FULLPAGE", "shown OFFERWALL", "shown FULLPAGE", "shown VIDEO"), events);
     }
 

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.d.a.b.d_2;
@@ -17,6 +21,7 @@ import com.onesignal.aj;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -58,6 +63,48 @@ public class AppControllerTest {
         assertTrue(app.getPhotosForBucket("9").isEmpty());
         // The first row in descending bucket name order gives the bucket id.
         assertEquals("2", app.getBucketId());
+
+        Robolectric.setupContentProvider(OnePhotoStore.class, MediaStore.AUTHORITY);
+        app.loadPhotos();
+        assertEquals(1, app.getPhotosForBucket("3").size());
+        assertTrue(OnePhotoStore.cursor.isClosed());
+    }
+
+    /** A media store with one photo that keeps the cursor it hands out. */
+    public static class OnePhotoStore extends ContentProvider {
+        static MatrixCursor cursor;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"/Camera/e.jpg", 5, "Camera", "3", 0});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     @Test

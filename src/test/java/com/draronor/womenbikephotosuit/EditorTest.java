@@ -125,13 +125,18 @@ public class EditorTest {
     }
 
     @Test
-    public void aSuitThatCannotBeLoadedShowsTheSaveError() {
+    public void aSuitThatCannotBeLoadedOrExportedShowsTheSaveError() {
         open();
         SuitList suits = new SuitList();
         suits.getItems().add(new SuitList.SuitItem("Missing", "suits/missing.png"));
+        suits.getItems().add(new SuitList.SuitItem("Red/Blue bike suit", "suits/suit1.png"));
         StickerGridFragment fragment = new StickerGridFragment(activity, suits, false);
         activity.getSupportFragmentManager().a(R.id.gridContainer, fragment);
-        choose(tap(loaded(fragment.getView().findViewById(R.id.stickerRecyclerView)), 0), AlertDialog.BUTTON_NEUTRAL);
+        RecyclerView grid = loaded(fragment.getView().findViewById(R.id.stickerRecyclerView));
+        choose(tap(grid, 0), AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(activity.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
+        choose(tap(grid, 1), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals(activity.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
     }
 
@@ -182,6 +187,14 @@ public class EditorTest {
         assertSame(sticker, apply("World"));
         assertEquals("World", sticker.getText());
         assertEquals(1, stickers.getStickers().size());
+
+        // A fragment the system recreates through its empty constructor works on the activity's stickers.
+        TextStickerFragment.currentSticker = null;
+        TextStickerFragment recreated = new TextStickerFragment();
+        activity.getSupportFragmentManager().a(R.id.textContainer, recreated);
+        ((EditText) recreated.getView().findViewById(R.id.addTxtEditText)).setText("Again");
+        recreated.getView().findViewById(R.id.rightImg).performClick();
+        assertEquals(2, stickers.getStickers().size());
     }
 
     @Test
@@ -218,10 +231,10 @@ public class EditorTest {
         assertEquals(4, pager.getAdapter().b());
 
         InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
-        tabs.getChildAt(2).performClick();
-        assertEquals(2, pager.getCurrentItem());
-        assertTrue(shadowOf(keyboard).isSoftInputVisible());
         tabs.getChildAt(0).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(shadowOf(keyboard).isSoftInputVisible());
+        tabs.getChildAt(2).performClick();
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 }

@@ -37,6 +37,7 @@ import com.startapp.android.publish.adsCommon.Ad;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -377,24 +378,32 @@ public class AdManager extends AdsBase {
                 listener.adClicked(ad);
             }
         };
-        // Every mode loads and then shows at once; any mode not listed falls back to full page.
+        // The ad is shown once its load has finished; a failed load is reported as not displayed.
+        AdEventListener showWhenLoaded = new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) {
+                startAppAd.showAd(adDisplayListener);
+            }
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) {
+                listener.adNotDisplayed(ad);
+            }
+        };
+        // Every mode loads and then shows; any mode not listed falls back to full page.
         switch (mode) {
             case VIDEO:
-                startAppAd.loadAd(StartAppAd.AdMode.VIDEO);
-                startAppAd.showAd(adDisplayListener);
+                startAppAd.loadAd(StartAppAd.AdMode.VIDEO, showWhenLoaded);
                 break;
             case AUTOMATIC:
-                startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC);
-                startAppAd.showAd(adDisplayListener);
+                startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, showWhenLoaded);
                 break;
             case OFFERWALL:
-                startAppAd.loadAd(StartAppAd.AdMode.OFFERWALL);
-                startAppAd.showAd(adDisplayListener);
+                startAppAd.loadAd(StartAppAd.AdMode.OFFERWALL, showWhenLoaded);
                 break;
             case FULLPAGE:
             default:
-                startAppAd.loadAd(StartAppAd.AdMode.FULLPAGE);
-                startAppAd.showAd(adDisplayListener);
+                startAppAd.loadAd(StartAppAd.AdMode.FULLPAGE, showWhenLoaded);
                 break;
         }
     }

@@ -158,6 +158,7 @@ public class AppController extends android.support.f.b_2 {
 
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (Exception e) {
         }
     }

@@ -198,9 +198,8 @@ public class StickerGridFragment extends Fragment {
                     // dialog stays open; only the failure callback shows the error toast.
                     if (loadedImage != null) {
                         try {
-                            // Export runs before the dialog is dismissed, so an exception thrown
-                            // by the export skips the dismiss and the listener call and leaves the
-                            // non-cancelable dialog on screen.
+                            // An exception thrown by the export is reported as a failed save,
+                            // which closes the dialog; the listener is not called.
                             if (exportToGallery) {
                                 new ImageExporter().export(getContext(), item.getName(), url);
                             }
@@ -212,6 +211,7 @@ public class StickerGridFragment extends Fragment {
                                 suitListener.onSuitSelected(0, url);
                             }
                         } catch (Exception e) {
+                            a(imageUri, view, (com.d.a.b.a.b_2) null);
                         }
                     }
                 }
@@ -276,13 +276,14 @@ public class StickerGridFragment extends Fragment {
     private void loadAd(boolean useFacebookFirst) {
 
         try {
-            // A Facebook load error calls this method again with false, which adds a StartApp
-            // banner to the same container instead.
+            // A Facebook load error empties the container and calls this method again with false,
+            // which adds a StartApp banner instead.
             if (useFacebookFirst) {
                 adContainer.addView(AdManager.getInstance(activity).loadFacebookBannerAd(activity, new com.facebook.ads.d_2() {
 
                     @Override
                     public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
+                        adContainer.removeAllViews();
                         loadAd(false);
                     }
 

@@ -76,6 +76,8 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.text_sticker_view, container, false);
         activity = getActivity();
+        if (listener == null) listener = (TextEditListener) activity;
+        if (stickerView == null) stickerView = (StickerView) activity.findViewById(R.id.stickerView);
         setupViews(view);
 
         return view;
@@ -160,14 +162,14 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
 
             }
 
-            // Page 0 is the keyboard tab: selecting it hides the soft keyboard and any other page
-            // shows it.
+            // Page 0 is the keyboard tab: selecting it shows the soft keyboard and any other page
+            // hides it.
             @Override
             public void b(int position) {
                 if (position == 0)
-                    TextStyles.hideKeyboard(inputMethodManager, textInput);
-                else
                     TextStyles.showKeyboard(inputMethodManager, textInput);
+                else
+                    TextStyles.hideKeyboard(inputMethodManager, textInput);
             }
 
             @Override
@@ -206,7 +208,7 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
 
 
     /**
-     * Requires a non-null stickerView and listener, which only the two-argument constructor sets.
+     * Uses the stickerView and listener given to the constructor, or else the activity's.
      * Empty text changes nothing except resizing the background view.
      */
     private void applyText() {
