@@ -11,9 +11,9 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.d.a.b.d_2;
 import com.draronor.womenbikephotosuit.adsconfig.AppController;
 import com.draronor.womenbikephotosuit.vq1.gallery.data.PhotoItem;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.MobileAds;
 import com.onesignal.aa;
 import com.onesignal.ac;
@@ -47,7 +47,7 @@ public class AppControllerTest {
         assertSame(app, AppController.getInstance());
         assertEquals("Women Bike Photo Suit_7", AppController.appTitle);
         assertEquals("11111", MobileAds.appId);
-        assertTrue(d_2.a().isInited());
+        assertTrue(ImageLoader.getInstance().isInited());
         assertTrue(app.getPhotosByBucket().isEmpty());
     }
 

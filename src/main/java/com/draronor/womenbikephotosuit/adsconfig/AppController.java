@@ -5,9 +5,13 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import com.d.a.b.d_2;
-import com.d.a.c.e_2;
 import com.google.android.gms.ads.MobileAds;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.onesignal.aa;
 import com.onesignal.ac;
 import com.onesignal.aj;
@@ -35,17 +39,17 @@ public class AppController extends android.support.f.b_2 {
     private static void initImageLoader(Context context) {
         // Settings for the image loader, which is built once and handed to its singleton; the disk
         // cache is capped at 50 MiB.
-        File cacheDir = e_2.a(context);
-        com.d.a.b.e_2.a_2 config = new com.d.a.b.e_2.a_2(context);
-        config.a(3);
-        config.a();
-        config.a(new com.d.a.a.a.a.b_2(cacheDir));
-        config.b(50 * 1024 * 1024); // 50 MiB
-        config.a(new com.d.a.a.a.b.b_2());
+        File cacheDir = StorageUtils.getCacheDirectory(context);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCache(new UnlimitedDiskCache(cacheDir));
+        config.diskCacheSize(50 * 1024 * 1024); // 50 MiB
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // Last in, first out: the most recently queued image is loaded first.
-        config.a(com.d.a.b.a.g.LIFO);
-        config.b();
-        d_2.a().a(config.c());
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
+        ImageLoader.getInstance().init(config.build());
     }
 
     @Override

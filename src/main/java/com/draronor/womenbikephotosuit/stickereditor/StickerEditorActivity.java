@@ -5,12 +5,12 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
 import com.draronor.womenbikephotosuit.adsconfig.AdManager;
 import com.draronor.womenbikephotosuit.vq1.R;
 import com.draronor.womenbikephotosuit.vq1.ads.AdPolicy;
 import com.draronor.womenbikephotosuit.vq1.data.model.SuitList;
 import com.draronor.womenbikephotosuit.vq1.listeners.SuitSelectionListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public class StickerEditorActivity extends FragmentActivity implements SuitSelec
 
     @Override
     public void onSuitSelected(int index, String url) {
-        d_2.a().a(url, suitImage, null, null, null, false);
+        ImageLoader.getInstance().displayImage(url, suitImage);
     }
 
     @Override

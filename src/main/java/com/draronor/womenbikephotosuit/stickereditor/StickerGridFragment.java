@@ -27,6 +27,10 @@ import com.draronor.womenbikephotosuit.vq1.listeners.SuitSelectionListener;
 import com.draronor.womenbikephotosuit.vq1.utils.ConfirmDialog;
 import com.draronor.womenbikephotosuit.vq1.utils.DialogListeners;
 import com.draronor.womenbikephotosuit.vq1.utils.ImageSaver;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 
@@ -83,22 +87,22 @@ public class StickerGridFragment extends Fragment {
 
         private ArrayList<SuitItem> items;
         private LayoutInflater inflater;
-        private com.d.a.b.c_2 imageOptions;
+        private DisplayImageOptions imageOptions;
 
         StickerAdapter(Context context, ArrayList<SuitItem> stringList) {
 
             this.items = stringList;
             this.inflater = LayoutInflater.from(context);
 
-            imageOptions = new com.d.a.b.c_2.a_2()
-                    .a(R.drawable.img_loading)
-                    .b(R.drawable.no_image)
-                    .c(R.drawable.no_image)
-                    .a(true)
-                    .b(true)
-                    .c(true)
-                    .a(Bitmap.Config.ARGB_8888)
-                    .a();
+            imageOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(R.drawable.img_loading)
+                    .showImageForEmptyUri(R.drawable.no_image)
+                    .showImageOnFail(R.drawable.no_image)
+                    .cacheInMemory(true)
+                    .cacheOnDisk(true)
+                    .considerExifParams(true)
+                    .bitmapConfig(Bitmap.Config.ARGB_8888)
+                    .build();
         }
 
         @Override
@@ -115,10 +119,10 @@ public class StickerGridFragment extends Fragment {
         void bindImage(final StickerViewHolder holder, final int position) {
             // The image URL is a fixed host prefix joined to the item path; saveImage builds the
             // same string, so both must change together.
-            com.d.a.b.d_2.a().a("http://images.example/" + items.get(position).getPath(), holder.image, imageOptions, new com.d.a.b.f.c_2() {
+            ImageLoader.getInstance().displayImage("http://images.example/" + items.get(position).getPath(), holder.image, imageOptions, new SimpleImageLoadingListener() {
 
                             @Override
-                            public void a(String imageUri, View view) {
+                            public void onLoadingStarted(String imageUri, View view) {
 
                                 try {
                                     holder.progress.setVisibility(View.VISIBLE);
@@ -127,7 +131,7 @@ public class StickerGridFragment extends Fragment {
                             }
 
                             @Override
-                            public void a(String opencamera, View library, com.d.a.b.a.b_2 failReason) {
+                            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
                                 try {
                                     holder.progress.setVisibility(View.GONE);
@@ -136,7 +140,7 @@ public class StickerGridFragment extends Fragment {
                             }
 
                             @Override
-                            public void a(String imageUri, View view, Bitmap loadedImage) {
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
                                 try {
                                     holder.progress.setVisibility(View.GONE);
@@ -145,8 +149,7 @@ public class StickerGridFragment extends Fragment {
                             }
                         }
 
-                    , null,
-                    showAds);
+                    , null);
 
             // Each bind installs a fresh click listener, which replaces the one left by the
             // holder's previous item.
@@ -191,9 +194,9 @@ public class StickerGridFragment extends Fragment {
             final SuitItem item = items.get(position);
             final String url = "http://images.example/" + item.getPath();
 
-            ImageSaver.saveFromUrl(url, new com.d.a.b.f.c_2() {
+            ImageSaver.saveFromUrl(url, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     // A null bitmap on the completion callback does nothing, so the progress
                     // dialog stays open; only the failure callback shows the error toast.
                     if (loadedImage != null) {
@@ -211,14 +214,14 @@ public class StickerGridFragment extends Fragment {
                                 suitListener.onSuitSelected(0, url);
                             }
                         } catch (Exception e) {
-                            a(imageUri, view, (com.d.a.b.a.b_2) null);
+                            onLoadingFailed(imageUri, view, null);
                         }
                     }
                 }
 
                 @Override
-                public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
-                    super.a(imageUri, view, failReason);
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                    super.onLoadingFailed(imageUri, view, failReason);
                     try {
                         progressDialog.dismiss();
                         Toast.makeText(getActivity(), getResources().getString(R.string.save_error), Toast.LENGTH_SHORT).show();

@@ -5,10 +5,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f.c_2;
 import com.draronor.womenbikephotosuit.adsconfig.AppController;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,25 +29,25 @@ public class ImageSaver {
      * Loads the image through the image loader and stores it, replacing a stored copy only when
      * overwrite is set, then tells the listener.
      */
-    public static void saveFromUrl(final String url, final c_2 listener, final boolean overwrite) {
-        d_2.a().a(url, new c_2() {
+    public static void saveFromUrl(final String url, final ImageLoadingListener listener, final boolean overwrite) {
+        ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
-                listener.a(imageUri, view, failReason);
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                listener.onLoadingFailed(imageUri, view, failReason);
             }
 
             @Override
-            public void a(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 File file = fileFor(AppController.getInstance(), url);
                 if (overwrite || !file.exists()) {
                     try (OutputStream out = new FileOutputStream(file)) {
                         loadedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
                     } catch (IOException e) {
-                        listener.a(imageUri, view, new com.d.a.b.a.b_2(new FailReason(FailReason.FailType.IO_ERROR, e)));
+                        listener.onLoadingFailed(imageUri, view, new FailReason(FailReason.FailType.IO_ERROR, e));
                         return;
                     }
                 }
-                listener.a(imageUri, view, loadedImage);
+                listener.onLoadingComplete(imageUri, view, loadedImage);
             }
         });
     }
