@@ -24,10 +24,10 @@ public class SmartTabLayout extends LinearLayout {
     public void setViewPager(ViewPager viewPager) {
         removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
-        for (int i = 0; i < adapter.b(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             View tab = provider.createTabView(this, i, adapter);
-            tab.setOnClickListener(v -> viewPager.a(position, true));
+            tab.setOnClickListener(v -> viewPager.setCurrentItem(position, true));
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
     }

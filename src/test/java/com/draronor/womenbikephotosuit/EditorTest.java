@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -57,6 +58,7 @@ import imagehost.ImageHost;
 
 /** The editor screen as the app starts it: suit grid, banner, text panel and its tabs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class EditorTest {
     private ActivityController<StickerEditorActivity> controller;
     private StickerEditorActivity activity;
@@ -131,7 +133,7 @@ public class EditorTest {
         suits.getItems().add(new SuitList.SuitItem("Missing", "suits/missing.png"));
         suits.getItems().add(new SuitList.SuitItem("Red/Blue bike suit", "suits/suit1.png"));
         StickerGridFragment fragment = new StickerGridFragment(activity, suits, false);
-        activity.getSupportFragmentManager().a(R.id.gridContainer, fragment);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.gridContainer, fragment).commitNow();
         RecyclerView grid = loaded(fragment.getView().findViewById(R.id.stickerRecyclerView));
         choose(tap(grid, 0), AlertDialog.BUTTON_NEUTRAL);
         assertEquals(activity.getString(R.string.save_error), ShadowToast.getTextOfLatestToast());
@@ -191,7 +193,7 @@ public class EditorTest {
         // A fragment the system recreates through its empty constructor works on the activity's stickers.
         TextStickerFragment.currentSticker = null;
         TextStickerFragment recreated = new TextStickerFragment();
-        activity.getSupportFragmentManager().a(R.id.textContainer, recreated);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.textContainer, recreated).commitNow();
         ((EditText) recreated.getView().findViewById(R.id.addTxtEditText)).setText("Again");
         recreated.getView().findViewById(R.id.rightImg).performClick();
         assertEquals(2, stickers.getStickers().size());
@@ -228,7 +230,7 @@ public class EditorTest {
             assertEquals(icons[i], shadowOf(((ImageView) tabs.getChildAt(i)).getDrawable()).getCreatedFromResId());
         }
         assertEquals(1, pager.getCurrentItem());
-        assertEquals(4, pager.getAdapter().b());
+        assertEquals(4, pager.getAdapter().getCount());
 
         InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
         tabs.getChildAt(0).performClick();

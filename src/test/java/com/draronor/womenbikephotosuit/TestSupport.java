@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.draronor.womenbikephotosuit.vq1.R;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Waits for the app's background work, running the main looper meanwhile. */
@@ -17,7 +18,7 @@ public class TestSupport {
 
     public static void idleUntil(BooleanSupplier done) {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -30,9 +31,12 @@ public class TestSupport {
         }
     }
 
-    /** Waits until every image of the grid has been loaded or has failed: its progress bar is gone. */
+    /** Waits until the grid is laid out and each of its images has been loaded or has failed: its progress bar is gone. */
     public static RecyclerView loaded(RecyclerView grid) {
         idleUntil(() -> {
+            if (grid.getChildCount() == 0) {
+                return false;
+            }
             for (int i = 0; i < grid.getChildCount(); i++) {
                 if (grid.getChildAt(i).findViewById(R.id.progressBar).getVisibility() != View.GONE) {
                     return false;

@@ -2,18 +2,18 @@
 package com.ogaclejapan.smarttablayout.a.a;
 
 import android.content.Context;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 
 public class a_2 {
     private final CharSequence title;
-    private final Class<? extends g> clazz;
+    private final Class<? extends Fragment> clazz;
 
-    private a_2(CharSequence title, Class<? extends g> clazz) {
+    private a_2(CharSequence title, Class<? extends Fragment> clazz) {
         this.title = title;
         this.clazz = clazz;
     }
 
-    public static a_2 a(String title, Class<? extends g> clazz) {
+    public static a_2 a(String title, Class<? extends Fragment> clazz) {
         return new a_2(title, clazz);
     }
 
@@ -21,7 +21,7 @@ public class a_2 {
         return title;
     }
 
-    public g a(Context context, int position) {
+    public Fragment a(Context context, int position) {
         try {
             return clazz.getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

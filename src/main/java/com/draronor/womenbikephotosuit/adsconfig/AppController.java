@@ -3,6 +3,9 @@ package com.draronor.womenbikephotosuit.adsconfig;
 import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
+import android.support.v7.app.AppCompatDelegate;
 import android.util.Log;
 
 import com.google.android.gms.ads.MobileAds;
@@ -27,7 +30,7 @@ import java.util.HashMap;
  * Application class; onCreate stores the instance that getInstance returns, so getInstance gives
  * null before that.
  */
-public class AppController extends android.support.f.b_2 {
+public class AppController extends MultiDexApplication {
 
     public static String appTitle = "";
     private static AppController instance;
@@ -60,7 +63,7 @@ public class AppController extends android.support.f.b_2 {
         // Ads must be set up before any screen asks for an ad.
         MobileAds.initialize(this, "11111");
 
-        android.support.v7.app.e_2.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // Title is the app name and developer code joined by an underscore, e.g. "Suit_7".
         appTitle = getResources().getString(R.string.app_name) + "_" + getString(R.string.dev_code);
@@ -79,7 +82,7 @@ public class AppController extends android.support.f.b_2 {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Runs before onCreate, so it comes ahead of any other setup.
-        android.support.f.a_2.a(this);
+        MultiDex.install(this);
     }
 
     public HashMap<String, ArrayList<PhotoItem>> getPhotosByBucket() {

@@ -33,8 +33,10 @@ public class StickerEditorActivity extends FragmentActivity implements SuitSelec
         AdManager.getInstance(this);
         suitImage = findViewById(R.id.suitImage);
 
-        getSupportFragmentManager().a(R.id.textContainer, new TextStickerFragment(this, findViewById(R.id.stickerView)));
-        getSupportFragmentManager().a(R.id.gridContainer, new StickerGridFragment(this, readSuits(), AdPolicy.isAdAllowed()));
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.textContainer, new TextStickerFragment(this, findViewById(R.id.stickerView)))
+                .add(R.id.gridContainer, new StickerGridFragment(this, readSuits(), AdPolicy.isAdAllowed()))
+                .commit();
     }
 
     private SuitList readSuits() {

@@ -69,7 +69,7 @@ public class StickerGridFragment extends Fragment {
         try {
             com.e.a.b.a_2 decoration = new com.e.a.b.a_2();
             decoration.a(1);
-            recyclerView.a(decoration);
+            recyclerView.addItemDecoration(decoration);
         } catch (Exception ignored) {
         }
 
@@ -168,12 +168,12 @@ public class StickerGridFragment extends Fragment {
                             // The position is read from the holder when a dialog choice is made,
                             // not the one captured at bind time, so a recycled holder saves
                             // whatever item it shows then.
-                            saveImage(holder.e(), true);
+                            saveImage(holder.getAdapterPosition(), true);
                         }
 
                         @Override
                         public void onSaveOnly() {
-                            saveImage(holder.e(), false);
+                            saveImage(holder.getAdapterPosition(), false);
                         }
 
                         @Override

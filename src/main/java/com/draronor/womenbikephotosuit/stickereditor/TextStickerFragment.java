@@ -132,11 +132,11 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
         viewPager = (CustomViewPager) view.findViewById(R.id.viewPagerTextSticker);
         // The pager is moved to page 1 before the adapter exists and again after, so the font
         // style tab is the one selected at start.
-        viewPager.a(1, true);
+        viewPager.setCurrentItem(1, true);
         viewPager.invalidate();
 
         SmartTabLayout viewPagerTab = (SmartTabLayout) view.findViewById(R.id.viewpagertextsticker);
-        viewPager.f();
+        viewPager.clearOnPageChangeListeners();
 
         background = view.findViewById(R.id.viewBG);
 
@@ -154,9 +154,9 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
         viewPager.setAdapter(adapter);
         viewPagerTab.setViewPager(viewPager);
 
-        viewPager.a(1, true);
+        viewPager.setCurrentItem(1, true);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -165,7 +165,7 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
             // Page 0 is the keyboard tab: selecting it shows the soft keyboard and any other page
             // hides it.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0)
                     TextStyles.showKeyboard(inputMethodManager, textInput);
                 else
@@ -173,7 +173,7 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -1,9 +1,9 @@
 package com.ogaclejapan.smarttablayout.a.a;
 
-import android.support.v4.app.g;
-import android.support.v4.app.l;
-import android.support.v4.app.p;
-import android.support.v4.f.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.util.SparseArrayCompat;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
@@ -12,55 +12,55 @@ import java.lang.ref.WeakReference;
  * Pager adapter whose page count, fragments and titles all come from the item list passed in; the
  * list is held as given.
  */
-public class b_2 extends p {
+public class b_2 extends FragmentPagerAdapter {
 
     private final c_2 a;
     // Fragments currently instantiated, by position.
-    private final n<WeakReference<g>> b;
+    private final SparseArrayCompat<WeakReference<Fragment>> b;
 
-    public b_2(l fm, c_2 items) {
+    public b_2(FragmentManager fm, c_2 items) {
         super(fm);
         a = items;
-        b = new n<>(items.size());
+        b = new SparseArrayCompat<>(items.size());
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return a.size();
     }
 
     @Override
-    public g a(int position) {
+    public Fragment getItem(int position) {
         return e(position).a(a.a(), position);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        Object obj = super.a(container, position);
-        if (obj instanceof g) {
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object obj = super.instantiateItem(container, position);
+        if (obj instanceof Fragment) {
             // Only fragments are tracked, as weak references, so a page the manager drops can
             // still be collected.
-            b.b(position, new WeakReference<>((g) obj));
+            b.put(position, new WeakReference<>((Fragment) obj));
         }
         return obj;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Forget the position before the page is torn down so the map never points at a destroyed
         // fragment.
-        b.c(position);
-        super.a(container, position, object);
+        b.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return e(position).a();
     }
 
     @Override
-    public float d(int position) {
-        return super.d(position);
+    public float getPageWidth(int position) {
+        return super.getPageWidth(position);
     }
 
     protected a_2 e(int position) {
