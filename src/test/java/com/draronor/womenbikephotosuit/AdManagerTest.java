@@ -14,14 +14,12 @@ import android.widget.TextView;
 
 import com.draronor.womenbikephotosuit.adsconfig.AdManager;
 import com.draronor.womenbikephotosuit.vq1.R;
-import com.facebook.ads.a_2;
-import com.facebook.ads.c_2;
-import com.facebook.ads.e_2;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
-import com.facebook.ads.q;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.startapp.android.publish.adsCommon.Ad;
@@ -48,31 +46,34 @@ public class AdManagerTest {
     private final Events events = new Events();
 
     /** Records what the caller's listener is told. */
-    static class Events extends ArrayList<String> implements q, l, AdDisplayListener {
-        final List<a_2> ads = new ArrayList<>();
+    static class Events extends ArrayList<String> implements NativeAdListener, InterstitialAdListener, AdDisplayListener {
+        final List<com.facebook.ads.Ad> ads = new ArrayList<>();
 
-        public void a(a_2 ad, c_2 error) {
+        public void onError(com.facebook.ads.Ad ad, AdError error) {
             add("error " + error.message);
         }
 
-        public void a(a_2 ad) {
+        public void onAdLoaded(com.facebook.ads.Ad ad) {
             ads.add(ad);
             add("loaded");
         }
 
-        public void b(a_2 ad) {
+        public void onAdClicked(com.facebook.ads.Ad ad) {
             add("clicked");
         }
 
-        public void c(a_2 ad) {
+        public void onLoggingImpression(com.facebook.ads.Ad ad) {
             add("impression");
         }
 
-        public void d(a_2 ad) {
+        public void onMediaDownloaded(com.facebook.ads.Ad ad) {
+        }
+
+        public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
             add("displayed");
         }
 
-        public void e(a_2 ad) {
+        public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
             add("dismissed");
         }
 
@@ -92,7 +93,7 @@ public class AdManagerTest {
 
     @After
     public void loadsSucceed() {
-        e_2.loadError = null;
+        AdSettings.loadError = null;
     }
 
     private static void idle() {
@@ -107,13 +108,13 @@ public class AdManagerTest {
     public void nativeAdFillsItsUnitFromTheAd() {
         ads.loadNativeAd(activity, container, events);
         idle();
-        o ad = (o) events.ads.get(0);
+        NativeAd ad = (NativeAd) events.ads.get(0);
         assertEquals(List.of("loaded"), events);
-        assertEquals(ad.n(), text(R.id.native_ad_title));
-        assertEquals(ad.o(), text(R.id.native_ad_body));
-        assertEquals(ad.p(), text(R.id.native_ad_call_to_action));
-        assertEquals(ad.q(), text(R.id.native_ad_social_context));
-        assertEquals(ad.r(), text(R.id.native_ad_sponsored_label));
+        assertEquals(ad.getAdvertiserName(), text(R.id.native_ad_title));
+        assertEquals(ad.getAdBodyText(), text(R.id.native_ad_body));
+        assertEquals(ad.getAdCallToAction(), text(R.id.native_ad_call_to_action));
+        assertEquals(ad.getAdSocialContext(), text(R.id.native_ad_social_context));
+        assertEquals(ad.getSponsoredTranslation(), text(R.id.native_ad_sponsored_label));
         assertEquals(View.VISIBLE, container.getChildAt(0).findViewById(R.id.native_ad_call_to_action).getVisibility());
     }
 
@@ -121,15 +122,15 @@ public class AdManagerTest {
     public void nativeBannerAdFillsItsUnitFromTheAd() {
         ads.loadNativeBannerAd(activity, container, events);
         idle();
-        o ad = (o) events.ads.get(0);
-        assertEquals(ad.n(), text(R.id.native_ad_title));
-        assertEquals(ad.q(), text(R.id.native_ad_social_context));
-        assertEquals(ad.p(), text(R.id.native_ad_call_to_action));
+        NativeAd ad = (NativeAd) events.ads.get(0);
+        assertEquals(ad.getAdvertiserName(), text(R.id.native_ad_title));
+        assertEquals(ad.getAdSocialContext(), text(R.id.native_ad_social_context));
+        assertEquals(ad.getAdCallToAction(), text(R.id.native_ad_call_to_action));
     }
 
     @Test
     public void nativeAdErrorsGoToTheCallersListener() {
-        e_2.loadError = new c_2("no fill");
+        AdSettings.loadError = new AdError("no fill");
         ads.loadNativeAd(activity, container, events);
         ads.loadNativeBannerAd(activity, container, events);
         idle();
@@ -139,7 +140,7 @@ public class AdManagerTest {
 
     @Test
     public void interstitialPassesEventsOnAndLoadsAgainOnDismiss() {
-        j interstitial = ads.setFacebookInterstitialListener(ads.loadFacebookInterstitial(activity), events);
+        com.facebook.ads.InterstitialAd interstitial = ads.setFacebookInterstitialListener(ads.loadFacebookInterstitial(activity), events);
         idle();
         assertTrue(interstitial.show());
         interstitial.dismiss();
@@ -150,8 +151,8 @@ public class AdManagerTest {
 
     @Test
     public void bannerAndRectangleAdViewsLoadAtTheirSizes() {
-        g banner = ads.loadFacebookBannerAd(activity, events);
-        g rectangle = ads.loadFacebookRectangleAd(activity, events);
+        AdView banner = ads.loadFacebookBannerAd(activity, events);
+        AdView rectangle = ads.loadFacebookRectangleAd(activity, events);
         idle();
         assertEquals(List.of("loaded", "loaded"), events);
         assertEquals(5 * banner.getLayoutParams().height, rectangle.getLayoutParams().height);
@@ -187,12 +188,12 @@ public class AdManagerTest {
         Field instance = AdManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        e_2.testDevices.clear();
+        AdSettings.testDevices.clear();
         AdManager first = AdManager.getInstance(activity);
         assertSame(first, AdManager.getInstance(Robolectric.buildActivity(Activity.class).get()));
-        assertTrue(e_2.testDevices.contains("YOUR_TEST_DEVICE_HASH"));
+        assertTrue(AdSettings.testDevices.contains("YOUR_TEST_DEVICE_HASH"));
         idle();
-        assertTrue(((j) field("facebookInterstitial")).isAdLoaded());
+        assertTrue(((com.facebook.ads.InterstitialAd) field("facebookInterstitial")).isAdLoaded());
         assertTrue(((InterstitialAd) field("adMobInterstitial")).isLoaded());
         assertTrue(((RewardedVideoAd) field("rewardedVideoAd")).isLoaded());
     }

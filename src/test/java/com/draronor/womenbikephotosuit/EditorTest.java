@@ -34,9 +34,9 @@ import com.draronor.womenbikephotosuit.vq1.R;
 import com.draronor.womenbikephotosuit.vq1.data.model.SuitList;
 import com.draronor.womenbikephotosuit.vq1.sticker.StickerView;
 import com.draronor.womenbikephotosuit.vq1.sticker.TextSticker;
-import com.facebook.ads.c_2;
-import com.facebook.ads.e_2;
-import com.facebook.ads.g;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdView;
 import com.startapp.android.publish.ads.banner.Banner;
 
 import org.junit.After;
@@ -73,7 +73,7 @@ public class EditorTest {
 
     @After
     public void loadsSucceed() {
-        e_2.loadError = null;
+        AdSettings.loadError = null;
     }
 
     private void open() {
@@ -148,14 +148,14 @@ public class EditorTest {
         ViewGroup ads = activity.findViewById(R.id.adView);
         idleUntil(() -> true);
         assertEquals(1, ads.getChildCount());
-        assertTrue(ads.getChildAt(0) instanceof g);
+        assertTrue(ads.getChildAt(0) instanceof AdView);
         controller.pause().stop();
         assertEquals(0, ads.getChildCount());
     }
 
     @Test
     public void aFacebookErrorFallsBackToTheStartAppBanner() {
-        e_2.loadError = new c_2("no fill");
+        AdSettings.loadError = new AdError("no fill");
         open();
         ViewGroup ads = activity.findViewById(R.id.adView);
         idleUntil(() -> ads.getChildAt(ads.getChildCount() - 1) instanceof Banner);

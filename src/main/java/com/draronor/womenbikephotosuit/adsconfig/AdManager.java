@@ -12,19 +12,18 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.c_2;
-import com.facebook.ads.d_2;
-import com.facebook.ads.e_2;
-import com.facebook.ads.f;
-import com.facebook.ads.g;
-import com.facebook.ads.j;
-import com.facebook.ads.l;
-import com.facebook.ads.o;
-import com.facebook.ads.q;
-import com.facebook.ads.r;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeBannerAd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -60,31 +59,31 @@ public class AdManager extends AdsBase {
 
     private static AdManager instance;
     private static InterstitialAd adMobInterstitial;
-    private static j facebookInterstitial;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static RewardedVideoAd rewardedVideoAd;
 
-    public void loadNativeAd(final Context context, final ViewGroup viewGroup, final q listener) {
-        final o nativeAd = new o(context, "YOUR_FB_NATIVE_PLACEMENT_ID");
-        nativeAd.a(new q() {
+    public void loadNativeAd(final Context context, final ViewGroup viewGroup, final NativeAdListener listener) {
+        final NativeAd nativeAd = new NativeAd(context, "YOUR_FB_NATIVE_PLACEMENT_ID");
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(a_2 ad, c_2 adError) {
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
                 try {
-                    listener.a(ad, adError);
+                    listener.onError(ad, adError);
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void a(a_2 ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 try {
                     // Tells the listener early when the callback is for a different ad; the code
                     // below still runs and notifies it again.
                     if (nativeAd != ad) {
-                        listener.a(ad);
+                        listener.onAdLoaded(ad);
                     }
 
                     // Drop any earlier click registration before registering the new views.
-                    nativeAd.w();
+                    nativeAd.unregisterView();
                     LayoutInflater inflater = LayoutInflater.from(context);
                     // Add the Ad view into the ad container.
                     ViewGroup nativeAdContainer = viewGroup;
@@ -96,7 +95,7 @@ public class AdManager extends AdsBase {
 
                     // Add the AdChoices icon
                     LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
-                    com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(context, nativeAd, true);
+                    AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);
                     adChoicesContainer.addView(adChoicesView, 0);
 
                     // Create native UI using the ad metadata.
@@ -109,12 +108,12 @@ public class AdManager extends AdsBase {
                     Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                     // Set the Text.
-                    nativeAdSocialContext.setText(nativeAd.q());
-                    nativeAdCallToAction.setText(nativeAd.p());
-                    nativeAdCallToAction.setVisibility(nativeAd.l() ? View.VISIBLE : View.INVISIBLE);
-                    nativeAdTitle.setText(nativeAd.n());
-                    nativeAdBody.setText(nativeAd.o());
-                    nativeAdSponsoredLabel.setText(nativeAd.r());
+                    nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+                    nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                    nativeAdTitle.setText(nativeAd.getAdvertiserName());
+                    nativeAdBody.setText(nativeAd.getAdBodyText());
+                    nativeAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
                     // Create a list of clickable views
                     List<View> clickableViews = new ArrayList<>();
@@ -123,53 +122,53 @@ public class AdManager extends AdsBase {
                     clickableViews.add(nativeAdCallToAction);
 
                     // Register the icon, media and CTA button to listen for clicks.
-                    nativeAd.a(viewGroup, nativeAdMedia, nativeAdIcon, clickableViews);
+                    nativeAd.registerViewForInteraction(viewGroup, nativeAdMedia, nativeAdIcon, clickableViews);
                     nativeAd.j();
 
-                    listener.a(ad);
+                    listener.onAdLoaded(ad);
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void d(a_2 ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
             }
         });
-        nativeAd.i();
+        nativeAd.loadAd();
     }
 
-    public void loadNativeBannerAd(final Context context, final ViewGroup viewGroup, final q listener) {
-        final r nativeBannerAd = new r(context, "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID");
-        nativeBannerAd.a(new q() {
+    public void loadNativeBannerAd(final Context context, final ViewGroup viewGroup, final NativeAdListener listener) {
+        final NativeBannerAd nativeBannerAd = new NativeBannerAd(context, "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID");
+        nativeBannerAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(a_2 ad, c_2 adError) {
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
                 try {
-                    listener.a(ad, adError);
+                    listener.onError(ad, adError);
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void a(a_2 ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 try {
                     // The same early notice as the native ad, and the listener is called again at
                     // the end.
                     if (nativeBannerAd != ad) {
-                        listener.a(ad);
+                        listener.onAdLoaded(ad);
                     }
 
-                    nativeBannerAd.w();
+                    nativeBannerAd.unregisterView();
                     LayoutInflater inflater = LayoutInflater.from(context);
 
                     // Add the Ad view into the ad container.
@@ -180,7 +179,7 @@ public class AdManager extends AdsBase {
 
                     // Add the AdChoices icon
                     RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
-                    com.facebook.ads.b_2 adChoicesView = new com.facebook.ads.b_2(context, nativeBannerAd, true);
+                    AdChoicesView adChoicesView = new AdChoicesView(context, nativeBannerAd, true);
                     adChoicesContainer.addView(adChoicesView, 0);
 
                     // Create native UI using the ad metadata.
@@ -191,11 +190,11 @@ public class AdManager extends AdsBase {
                     Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
                     // Set the Text.
-                    nativeAdCallToAction.setText(nativeBannerAd.p());
-                    nativeAdCallToAction.setVisibility(nativeBannerAd.l() ? View.VISIBLE : View.INVISIBLE);
-                    nativeAdTitle.setText(nativeBannerAd.n());
-                    nativeAdSocialContext.setText(nativeBannerAd.q());
-                    nativeAdSponsoredLabel.setText(nativeBannerAd.r());
+                    nativeAdCallToAction.setText(nativeBannerAd.getAdCallToAction());
+                    nativeAdCallToAction.setVisibility(nativeBannerAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                    nativeAdTitle.setText(nativeBannerAd.getAdvertiserName());
+                    nativeAdSocialContext.setText(nativeBannerAd.getAdSocialContext());
+                    nativeAdSponsoredLabel.setText(nativeBannerAd.getSponsoredTranslation());
 
                     // Register the Title and CTA button to listen for clicks.
                     List<View> clickableViews = new ArrayList<>();
@@ -203,132 +202,132 @@ public class AdManager extends AdsBase {
                     clickableViews.add(nativeAdCallToAction);
                     // Here only the inflated view is registered, with the title and button as its
                     // clickable parts.
-                    nativeBannerAd.a(adView, nativeIconView, clickableViews);
+                    nativeBannerAd.registerViewForInteraction(adView, nativeIconView, clickableViews);
                     nativeBannerAd.j();
 
-                    listener.a(ad);
+                    listener.onAdLoaded(ad);
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void b(a_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(a_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void d(a_2 ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
             }
         });
-        nativeBannerAd.i();
+        nativeBannerAd.loadAd();
     }
 
     /**
      * Starts loading as soon as it is made; no listener is set here.
      */
-    public j loadFacebookInterstitial(Activity activity) {
-        j interstitialAd = new j(activity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.a();
+    public com.facebook.ads.InterstitialAd loadFacebookInterstitial(Activity activity) {
+        com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(activity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.loadAd();
         return interstitialAd;
     }
 
-    public j setFacebookInterstitialListener(j interstitialAd, final l listener) {
-        interstitialAd.a(new l() {
+    public com.facebook.ads.InterstitialAd setFacebookInterstitialListener(com.facebook.ads.InterstitialAd interstitialAd, final InterstitialAdListener listener) {
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void a(a_2 ad, c_2 adError) {
-                listener.a(ad, adError);
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+                listener.onError(ad, adError);
             }
 
             @Override
-            public void a(a_2 ad) {
-                listener.a(ad);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                listener.onAdLoaded(ad);
             }
 
             @Override
-            public void b(a_2 ad) {
-                listener.b(ad);
+            public void onAdClicked(com.facebook.ads.Ad ad) {
+                listener.onAdClicked(ad);
             }
 
             @Override
-            public void c(a_2 ad) {
-                listener.c(ad);
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                listener.onLoggingImpression(ad);
             }
 
             @Override
-            public void d(a_2 ad) {
-                listener.d(ad);
+            public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+                listener.onInterstitialDisplayed(ad);
             }
 
             // Loads the next interstitial straight away before passing the event on, so one is
             // ready for next time.
             @Override
-            public void e(a_2 ad) {
-                interstitialAd.a();
-                listener.e(ad);
+            public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
+                interstitialAd.loadAd();
+                listener.onInterstitialDismissed(ad);
             }
         });
         return interstitialAd;
     }
 
-    public g loadFacebookBannerAd(Context context, final d_2 listener) {
+    public AdView loadFacebookBannerAd(Context context, final AdListener listener) {
         // Same setup as the rectangle ad but with a different ad size.
-        g adView = new g(context, "YOUR_FB_BANNER_PLACEMENT_ID", f.c);
-        adView.setAdListener(new d_2() {
+        AdView adView = new AdView(context, "YOUR_FB_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a(a_2 ad, c_2 adError) {
-                listener.a(ad, adError);
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+                listener.onError(ad, adError);
             }
 
             @Override
-            public void a(a_2 ad) {
-                listener.a(ad);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                listener.onAdLoaded(ad);
             }
 
             @Override
-            public void b(a_2 ad) {
-                listener.b(ad);
+            public void onAdClicked(com.facebook.ads.Ad ad) {
+                listener.onAdClicked(ad);
             }
 
             @Override
-            public void c(a_2 ad) {
-                listener.c(ad);
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                listener.onLoggingImpression(ad);
             }
         });
-        adView.a();
+        adView.loadAd();
         return adView;
     }
 
-    public g loadFacebookRectangleAd(Context context, final d_2 listener) {
-        g adView = new g(context, "YOUR_FB_RECTANGLE_PLACEMENT_ID", f.e);
-        adView.setAdListener(new d_2() {
+    public AdView loadFacebookRectangleAd(Context context, final AdListener listener) {
+        AdView adView = new AdView(context, "YOUR_FB_RECTANGLE_PLACEMENT_ID", AdSize.RECTANGLE_HEIGHT_250);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a(a_2 ad, c_2 adError) {
-                listener.a(ad, adError);
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
+                listener.onError(ad, adError);
             }
 
             @Override
-            public void a(a_2 ad) {
-                listener.a(ad);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                listener.onAdLoaded(ad);
             }
 
             @Override
-            public void b(a_2 ad) {
-                listener.b(ad);
+            public void onAdClicked(com.facebook.ads.Ad ad) {
+                listener.onAdClicked(ad);
             }
 
             @Override
-            public void c(a_2 ad) {
-                listener.c(ad);
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                listener.onLoggingImpression(ad);
             }
         });
 
-        adView.a();
+        adView.loadAd();
         return adView;
     }
 
@@ -425,11 +424,11 @@ public class AdManager extends AdsBase {
             instance = new AdManager();
 
             // Marks the listed device as a test device before any ad is requested.
-            e_2.a("YOUR_TEST_DEVICE_HASH");
+            AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
 
             // Initialize Facebook Interstitial
-            facebookInterstitial = new j(activity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
-            facebookInterstitial.a();
+            facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+            facebookInterstitial.loadAd();
 
             // Initialize AdMob Interstitial
             adMobInterstitial = new InterstitialAd(activity);

@@ -27,6 +27,9 @@ import com.draronor.womenbikephotosuit.vq1.listeners.SuitSelectionListener;
 import com.draronor.womenbikephotosuit.vq1.utils.ConfirmDialog;
 import com.draronor.womenbikephotosuit.vq1.utils.DialogListeners;
 import com.draronor.womenbikephotosuit.vq1.utils.ImageSaver;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -282,26 +285,26 @@ public class StickerGridFragment extends Fragment {
             // A Facebook load error empties the container and calls this method again with false,
             // which adds a StartApp banner instead.
             if (useFacebookFirst) {
-                adContainer.addView(AdManager.getInstance(activity).loadFacebookBannerAd(activity, new com.facebook.ads.d_2() {
+                adContainer.addView(AdManager.getInstance(activity).loadFacebookBannerAd(activity, new AdListener() {
 
                     @Override
-                    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c_2 error) {
+                    public void onError(Ad ad, AdError error) {
                         adContainer.removeAllViews();
                         loadAd(false);
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a_2 ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a_2 ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a_2 ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
                 }));

@@ -1,4 +1,4 @@
-/* Stand-in for Facebook Audience Network's AdView (obfuscated name g): a placeholder banner. */
+/* Stand-in for Facebook Audience Network's AdView: a placeholder banner. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,10 +7,10 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class g extends TextView implements a_2 {
-    private d_2 listener;
+public class AdView extends TextView implements Ad {
+    private AdListener listener;
 
-    public g(Context context, String placementId, f size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
@@ -18,11 +18,11 @@ public class g extends TextView implements a_2 {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (size.heightDp * context.getResources().getDisplayMetrics().density)));
     }
 
-    public void setAdListener(d_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
-        e_2.post(() -> e_2.report(this, listener));
+    public void loadAd() {
+        AdSettings.post(() -> AdSettings.report(this, listener));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Facebook Audience Network's AdSettings (obfuscated name e_2), plus how loads end. */
+/* Stand-in for Facebook Audience Network's AdSettings, plus how loads end. */
 package com.facebook.ads;
 
 import android.os.Handler;
@@ -7,12 +7,12 @@ import android.os.Looper;
 import java.util.HashSet;
 import java.util.Set;
 
-public class e_2 {
+public class AdSettings {
     public static final Set<String> testDevices = new HashSet<>();
     // Set by a test to make every Facebook load fail with this error; null means loads succeed.
-    public static c_2 loadError;
+    public static AdError loadError;
 
-    public static void a(String deviceHash) {
+    public static void addTestDevice(String deviceHash) {
         testDevices.add(deviceHash);
     }
 
@@ -20,7 +20,7 @@ public class e_2 {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
-    static void report(a_2 ad, d_2 listener) {
-        if (loadError != null) listener.a(ad, loadError); else listener.a(ad);
+    static void report(Ad ad, AdListener listener) {
+        if (loadError != null) listener.onError(ad, loadError); else listener.onAdLoaded(ad);
     }
 }
