@@ -15,9 +15,9 @@ import com.draronor.womenbikephotosuit.adsconfig.AppController;
 import com.draronor.womenbikephotosuit.vq1.gallery.data.PhotoItem;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.android.gms.ads.MobileAds;
-import com.onesignal.aa;
-import com.onesignal.ac;
-import com.onesignal.aj;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,11 +127,11 @@ public class AppControllerTest {
 
     @Test
     public void notificationsAreLoggedAndOpeningOneClearsTheShownOnes() {
-        aa notification = new aa();
-        aj.a(notification);
-        assertEquals(1, aj.shownCount());
-        aj.a(new ac(notification));
-        assertEquals(0, aj.shownCount());
+        OSNotification notification = new OSNotification();
+        OneSignal.receive(notification);
+        assertEquals(1, OneSignal.shownCount());
+        OneSignal.open(new OSNotificationOpenResult(notification));
+        assertEquals(0, OneSignal.shownCount());
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("~~~ OneSignal");
         assertEquals("notificationReceived", logs.get(0).msg);
         assertEquals("notificationOpened", logs.get(1).msg);

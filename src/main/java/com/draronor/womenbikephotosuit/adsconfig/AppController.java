@@ -15,9 +15,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.utils.StorageUtils;
-import com.onesignal.aa;
-import com.onesignal.ac;
-import com.onesignal.aj;
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 import com.draronor.womenbikephotosuit.vq1.R;
 import com.draronor.womenbikephotosuit.vq1.gallery.data.AppInitializer;
 import com.draronor.womenbikephotosuit.vq1.gallery.data.PhotoItem;
@@ -72,10 +72,10 @@ public class AppController extends MultiDexApplication {
 
         initImageLoader(getApplicationContext());
 
-        aj.b(this).a(new NotificationReceivedListener())
-                .a(new NotificationOpenedListener())
-                .a(aj.l.Notification)
-                .a();
+        OneSignal.startInit(this).setNotificationReceivedHandler(new NotificationReceivedListener())
+                .setNotificationOpenedHandler(new NotificationOpenedListener())
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .init();
     }
 
     @Override
@@ -193,21 +193,21 @@ public class AppController extends MultiDexApplication {
     private ArrayList<PhotoItem> selectedPhotos = new ArrayList<>();
 
     // Handles a notification being opened.
-    private class NotificationOpenedListener implements aj.j {
+    private class NotificationOpenedListener implements OneSignal.NotificationOpenedHandler {
 
         @Override
-        public void a(ac result) {
+        public void notificationOpened(OSNotificationOpenResult result) {
             // Called before the log line on every opened notification.
-            aj.p();
+            OneSignal.clearOneSignalNotifications();
             Log.e("~~~ OneSignal", "notificationOpened");
         }
     }
 
     // Handles a notification being received.
-    private class NotificationReceivedListener implements aj.k {
+    private class NotificationReceivedListener implements OneSignal.NotificationReceivedHandler {
 
         @Override
-        public void a(aa notification) {
+        public void notificationReceived(OSNotification notification) {
             Log.e("~~~ OneSignal", "notificationReceived");
         }
     }

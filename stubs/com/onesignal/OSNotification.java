@@ -1,0 +1,5 @@
+/* Stand-in for OneSignal's OSNotification. */
+package com.onesignal;
+
+public class OSNotification {
+}
