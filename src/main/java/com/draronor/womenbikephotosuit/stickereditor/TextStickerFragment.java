@@ -26,6 +26,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.draronor.womenbikephotosuit.vq1.R;
 import com.draronor.womenbikephotosuit.vq1.sticker.StickerView;
 import com.draronor.womenbikephotosuit.vq1.sticker.TextSticker;
@@ -144,13 +147,13 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
 
         viewPagerTab.setCustomTabView((container, position, adapter) -> createTabView(inflater, container, position, adapter));
 
-        com.ogaclejapan.smarttablayout.a.a.c_2 pages = new com.ogaclejapan.smarttablayout.a.a.c_2(activity);
-        pages.add(com.ogaclejapan.smarttablayout.a.a.a_2.a("Fragment_Text", TextStyles.class));
-        pages.add(com.ogaclejapan.smarttablayout.a.a.a_2.a("Fragment_Text", TextStyles.class));
-        pages.add(com.ogaclejapan.smarttablayout.a.a.a_2.a("Fragment_Text", TextStyles.class));
-        pages.add(com.ogaclejapan.smarttablayout.a.a.a_2.a("Fragment_Text", TextStyles.class));
+        FragmentPagerItems pages = new FragmentPagerItems(activity);
+        pages.add(FragmentPagerItem.of("Fragment_Text", TextStyles.class));
+        pages.add(FragmentPagerItem.of("Fragment_Text", TextStyles.class));
+        pages.add(FragmentPagerItem.of("Fragment_Text", TextStyles.class));
+        pages.add(FragmentPagerItem.of("Fragment_Text", TextStyles.class));
 
-        com.ogaclejapan.smarttablayout.a.a.b_2 adapter = new com.ogaclejapan.smarttablayout.a.a.b_2(activity.getSupportFragmentManager(), pages);
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(activity.getSupportFragmentManager(), pages);
         viewPager.setAdapter(adapter);
         viewPagerTab.setViewPager(viewPager);
 

@@ -1,4 +1,4 @@
-package com.ogaclejapan.smarttablayout.a.a;
+package com.ogaclejapan.smarttablayout.utils.v4;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -12,26 +12,26 @@ import java.lang.ref.WeakReference;
  * Pager adapter whose page count, fragments and titles all come from the item list passed in; the
  * list is held as given.
  */
-public class b_2 extends FragmentPagerAdapter {
+public class FragmentPagerItemAdapter extends FragmentPagerAdapter {
 
-    private final c_2 a;
+    private final FragmentPagerItems pages;
     // Fragments currently instantiated, by position.
-    private final SparseArrayCompat<WeakReference<Fragment>> b;
+    private final SparseArrayCompat<WeakReference<Fragment>> fragments;
 
-    public b_2(FragmentManager fm, c_2 items) {
+    public FragmentPagerItemAdapter(FragmentManager fm, FragmentPagerItems items) {
         super(fm);
-        a = items;
-        b = new SparseArrayCompat<>(items.size());
+        pages = items;
+        fragments = new SparseArrayCompat<>(items.size());
     }
 
     @Override
     public int getCount() {
-        return a.size();
+        return pages.size();
     }
 
     @Override
     public Fragment getItem(int position) {
-        return e(position).a(a.a(), position);
+        return getPagerItem(position).instantiate(pages.getContext(), position);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class b_2 extends FragmentPagerAdapter {
         if (obj instanceof Fragment) {
             // Only fragments are tracked, as weak references, so a page the manager drops can
             // still be collected.
-            b.put(position, new WeakReference<>((Fragment) obj));
+            fragments.put(position, new WeakReference<>((Fragment) obj));
         }
         return obj;
     }
@@ -49,13 +49,13 @@ public class b_2 extends FragmentPagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Forget the position before the page is torn down so the map never points at a destroyed
         // fragment.
-        b.remove(position);
+        fragments.remove(position);
         super.destroyItem(container, position, object);
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return e(position).a();
+        return getPagerItem(position).getTitle();
     }
 
     @Override
@@ -63,8 +63,8 @@ public class b_2 extends FragmentPagerAdapter {
         return super.getPageWidth(position);
     }
 
-    protected a_2 e(int position) {
-        return a.get(position);
+    protected FragmentPagerItem getPagerItem(int position) {
+        return pages.get(position);
     }
 
 }
