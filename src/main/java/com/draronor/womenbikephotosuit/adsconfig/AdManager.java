@@ -86,15 +86,14 @@ public class AdManager extends AdsBase {
                     nativeAd.unregisterView();
                     LayoutInflater inflater = LayoutInflater.from(context);
                     // Add the Ad view into the ad container.
-                    ViewGroup nativeAdContainer = viewGroup;
-                    View adView = inflater.inflate(R.layout.native_ad_unit, nativeAdContainer, false);
+                    View adView = inflater.inflate(R.layout.native_ad_unit, viewGroup, false);
                     // The inflated view is added to what the container already holds, so each load
                     // adds one more ad view.
                     viewGroup.addView(adView);
                     viewGroup.setVisibility(View.VISIBLE);
 
                     // Add the AdChoices icon
-                    LinearLayout adChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
+                    LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                     AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);
                     adChoicesContainer.addView(adChoicesView, 0);
 
@@ -172,13 +171,12 @@ public class AdManager extends AdsBase {
                     LayoutInflater inflater = LayoutInflater.from(context);
 
                     // Add the Ad view into the ad container.
-                    ViewGroup nativeAdContainer = viewGroup;
-                    View adView = inflater.inflate(R.layout.native_banner_ad_unit, nativeAdContainer, false);
+                    View adView = inflater.inflate(R.layout.native_banner_ad_unit, viewGroup, false);
                     viewGroup.addView(adView);
                     viewGroup.setVisibility(View.VISIBLE);
 
                     // Add the AdChoices icon
-                    RelativeLayout adChoicesContainer = (RelativeLayout) adView.findViewById(R.id.ad_choices_container);
+                    RelativeLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
                     AdChoicesView adChoicesView = new AdChoicesView(context, nativeBannerAd, true);
                     adChoicesContainer.addView(adChoicesView, 0);
 

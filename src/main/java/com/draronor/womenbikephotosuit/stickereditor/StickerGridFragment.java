@@ -68,7 +68,7 @@ public class StickerGridFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.stickerRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.stickerRecyclerView);
         try {
             com.e.a.b.a_2 decoration = new com.e.a.b.a_2();
             decoration.a(1);
@@ -79,7 +79,7 @@ public class StickerGridFragment extends Fragment {
         // Two columns, scrolling vertically.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2, GridLayoutManager.VERTICAL, false));
 
-        adContainer = (RelativeLayout) view.findViewById(R.id.adView);
+        adContainer = view.findViewById(R.id.adView);
 
         // With a null or empty item list no adapter is set and the grid stays blank.
         if (suitList != null && suitList.getItems() != null && suitList.getItems().size() != 0)
@@ -253,8 +253,8 @@ public class StickerGridFragment extends Fragment {
             StickerViewHolder(View view) {
                 super(view);
 
-                image = (ImageView) view.findViewById(R.id.imageView);
-                progress = (ProgressBar) itemView.findViewById(R.id.progressBar);
+                image = view.findViewById(R.id.imageView);
+                progress = itemView.findViewById(R.id.progressBar);
             }
         }
     }

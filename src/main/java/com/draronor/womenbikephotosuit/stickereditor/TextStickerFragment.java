@@ -80,7 +80,7 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
         View view = inflater.inflate(R.layout.text_sticker_view, container, false);
         activity = getActivity();
         if (listener == null) listener = (TextEditListener) activity;
-        if (stickerView == null) stickerView = (StickerView) activity.findViewById(R.id.stickerView);
+        if (stickerView == null) stickerView = activity.findViewById(R.id.stickerView);
         setupViews(view);
 
         return view;
@@ -124,21 +124,21 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
 
         inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        textInput = (EditText) view.findViewById(R.id.addTxtEditText);
+        textInput = view.findViewById(R.id.addTxtEditText);
         TextStyles.setupEditText(textInput, activity);
 
-        ((ImageView) view.findViewById(R.id.rightImg)).setOnClickListener(this);
+        view.findViewById(R.id.rightImg).setOnClickListener(this);
 
-        ViewGroup tabTextStickerContainer = (ViewGroup) view.findViewById(R.id.tabTextSticker);
+        ViewGroup tabTextStickerContainer = view.findViewById(R.id.tabTextSticker);
         View viewPagerRoot = LayoutInflater.from(activity).inflate(R.layout.viewpager_text_sticker, tabTextStickerContainer, false);
         tabTextStickerContainer.addView(viewPagerRoot);
-        viewPager = (CustomViewPager) view.findViewById(R.id.viewPagerTextSticker);
+        viewPager = view.findViewById(R.id.viewPagerTextSticker);
         // The pager is moved to page 1 before the adapter exists and again after, so the font
         // style tab is the one selected at start.
         viewPager.setCurrentItem(1, true);
         viewPager.invalidate();
 
-        SmartTabLayout viewPagerTab = (SmartTabLayout) view.findViewById(R.id.viewpagertextsticker);
+        SmartTabLayout viewPagerTab = view.findViewById(R.id.viewpagertextsticker);
         viewPager.clearOnPageChangeListeners();
 
         background = view.findViewById(R.id.viewBG);
@@ -240,30 +240,30 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
                 currentSticker.setTypeface(textInput.getTypeface());
                 currentSticker.setTextColor(textInput.getCurrentTextColor());
 
-                Drawable d = ContextCompat.getDrawable(activity, R.drawable.transparent_background);
+                Drawable stickerBackground = ContextCompat.getDrawable(activity, R.drawable.transparent_background);
 
                 if (TextStyles.useBackground) {
                     if (TextStyles.backgroundType == 0) {
-                        Drawable dd = activity.getResources().getDrawable(R.drawable.stroke_rect);
-                        dd.setColorFilter(new LightingColorFilter(TextStyles.textureOrColor, TextStyles.textureOrColor));
-                        int w1 = dd.getIntrinsicWidth();
+                        Drawable overlay = activity.getResources().getDrawable(R.drawable.stroke_rect);
+                        overlay.setColorFilter(new LightingColorFilter(TextStyles.textureOrColor, TextStyles.textureOrColor));
+                        int overlayWidth = overlay.getIntrinsicWidth();
                         // Clamping to at least 1 keeps createBitmap from throwing when the
                         // drawable has no intrinsic size.
-                        w1 = w1 > 0 ? w1 : 1;
-                        int h1 = dd.getIntrinsicHeight();
-                        h1 = h1 > 0 ? h1 : 1;// Height of OverLay Drawable
+                        overlayWidth = overlayWidth > 0 ? overlayWidth : 1;
+                        int overlayHeight = overlay.getIntrinsicHeight();
+                        overlayHeight = overlayHeight > 0 ? overlayHeight : 1;
 
-                        Bitmap bm = Bitmap.createBitmap(w1, h1, Bitmap.Config.ARGB_8888);
+                        Bitmap bm = Bitmap.createBitmap(overlayWidth, overlayHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bm);
-                        dd.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                        dd.draw(canvas);
+                        overlay.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                        overlay.draw(canvas);
 
                         // Throws if the edit text has not been measured yet, because a width or
                         // height of 0 is rejected.
-                        d = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bm, width, height, true));
+                        stickerBackground = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bm, width, height, true));
                         // backgroundAlpha is a percentage turned into 0 to 255; for example 40
                         // gives round(0.4 × 255) = 102.
-                        d.setAlpha(Math.round(((float) TextStyles.backgroundAlpha / 100) * 255));
+                        stickerBackground.setAlpha(Math.round(((float) TextStyles.backgroundAlpha / 100) * 255));
                     } else {
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),
                                 BitmapFactory.decodeResource(getResources(), TextStyles.textureOrColor));
@@ -275,12 +275,12 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
                         // uses those bounds.
                         background.layout(background.getLeft(), background.getTop(), background.getRight(), background.getBottom());
                         background.draw(canvas);
-                        d = new BitmapDrawable(getResources(), bitmap);
-                        d.setAlpha(Math.round(((float) TextStyles.backgroundAlpha / 100) * 255));
+                        stickerBackground = new BitmapDrawable(getResources(), bitmap);
+                        stickerBackground.setAlpha(Math.round(((float) TextStyles.backgroundAlpha / 100) * 255));
                     }
                 }
 
-                currentSticker.setBackground(d);
+                currentSticker.setBackground(stickerBackground);
                 currentSticker.setShadow(TextStyles.shadowRadius, TextStyles.shadowDx, TextStyles.shadowDy, TextStyles.shadowColor);
                 currentSticker.setAlpha(textInput.getPaint().getAlpha());
                 currentSticker.refresh();
@@ -288,24 +288,24 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
 
             } else {
 
-                Drawable d = ContextCompat.getDrawable(activity, R.drawable.transparent_background);
+                Drawable stickerBackground = ContextCompat.getDrawable(activity, R.drawable.transparent_background);
 
                 if (TextStyles.useBackground) {
                     if (TextStyles.backgroundType == 0) {
-                        Drawable dd = activity.getResources().getDrawable(R.drawable.stroke_rect);
-                        dd.setColorFilter(new LightingColorFilter(TextStyles.textureOrColor, TextStyles.textureOrColor));
-                        int w1 = dd.getIntrinsicWidth();
-                        w1 = w1 > 0 ? w1 : 1;
-                        int h1 = dd.getIntrinsicHeight();
-                        h1 = h1 > 0 ? h1 : 1;// Height of OverLay Drawable
+                        Drawable overlay = activity.getResources().getDrawable(R.drawable.stroke_rect);
+                        overlay.setColorFilter(new LightingColorFilter(TextStyles.textureOrColor, TextStyles.textureOrColor));
+                        int overlayWidth = overlay.getIntrinsicWidth();
+                        overlayWidth = overlayWidth > 0 ? overlayWidth : 1;
+                        int overlayHeight = overlay.getIntrinsicHeight();
+                        overlayHeight = overlayHeight > 0 ? overlayHeight : 1;
 
-                        Bitmap bm = Bitmap.createBitmap(w1, h1, Bitmap.Config.ARGB_8888);
+                        Bitmap bm = Bitmap.createBitmap(overlayWidth, overlayHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bm);
-                        dd.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
-                        dd.draw(canvas);
+                        overlay.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                        overlay.draw(canvas);
 
-                        d = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bm, width, height, true));
-                        d.setAlpha(Math.round(((float) TextStyles.backgroundAlpha / 100) * 255));
+                        stickerBackground = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bm, width, height, true));
+                        stickerBackground.setAlpha(Math.round(((float) TextStyles.backgroundAlpha / 100) * 255));
                     } else {
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),
                                 BitmapFactory.decodeResource(getResources(), TextStyles.textureOrColor));
@@ -315,13 +315,13 @@ public class TextStickerFragment extends Fragment implements View.OnClickListene
                         Canvas canvas = new Canvas(bitmap);
                         background.layout(background.getLeft(), background.getTop(), background.getRight(), background.getBottom());
                         background.draw(canvas);
-                        d = new BitmapDrawable(getResources(), bitmap);
-                        d.setAlpha(Math.round(((float) TextStyles.backgroundAlpha / 100) * 255));
+                        stickerBackground = new BitmapDrawable(getResources(), bitmap);
+                        stickerBackground.setAlpha(Math.round(((float) TextStyles.backgroundAlpha / 100) * 255));
                     }
                 }
 
                 newSticker = new TextSticker(activity);
-                newSticker.setBackground(d);
+                newSticker.setBackground(stickerBackground);
                 newSticker.setText(text);
                 newSticker.refresh();
 
